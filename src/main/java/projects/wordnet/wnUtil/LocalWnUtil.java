@@ -152,15 +152,8 @@ public class LocalWnUtil implements WnUtil
 		Vector coordinatedIds = new Vector ();
 
 		for (Enumeration hypernymIds = getRelatedIds (synset.getId (), RelationType.HYPER).elements (); hypernymIds.hasMoreElements (); )
-		{
-			Vector hyponymIds = getRelatedIds (((Integer) hypernymIds.nextElement ()).intValue (), RelationType.HYPO);
-			for (Enumeration ids = hyponymIds.elements (); ids.hasMoreElements (); )
-			{
-				Integer synsetId = (Integer) ids.nextElement ();
-				if (synsetId.intValue () != synset.getId () && !coordinatedIds.contains (synsetId))
-					coordinatedIds.addElement (synsetId);
-			}
-		}
+			addDistinct (coordinatedIds, getRelatedIds (((Integer) hypernymIds.nextElement ()).intValue (), RelationType.HYPO));
+		coordinatedIds.removeElement (Integer.valueOf (synset.getId ()));
 
 		return toSynsets (coordinatedIds);
 	}
@@ -187,18 +180,24 @@ public class LocalWnUtil implements WnUtil
 
 				if (_pointerSymbols[idx][0] == relationTypes[relIdx] && pointedIds != null &&
 						(!pointerSymbol.equals ("=") || (relationTypes[relIdx] == RelationType.AT) == fromAdjective))
-				{
-					for (Enumeration ids = pointedIds.elements (); ids.hasMoreElements (); )
-					{
-						Object pointedId = ids.nextElement ();
-						if (!relatedIds.contains (pointedId))
-							relatedIds.addElement (pointedId);
-					}
-				}
+					addDistinct (relatedIds, pointedIds);
 			}
 		}
 
 		return relatedIds;
+	}
+
+	/**
+	 * Adds to ids those of the other ids that it doesn't hold yet, in their order.
+	 */
+	private static void addDistinct (Vector ids, Vector otherIds)
+	{
+		for (Enumeration others = otherIds.elements (); others.hasMoreElements (); )
+		{
+			Object synsetId = others.nextElement ();
+			if (!ids.contains (synsetId))
+				ids.addElement (synsetId);
+		}
 	}
 
 	/**
