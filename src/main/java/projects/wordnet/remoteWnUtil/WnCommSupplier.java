@@ -30,6 +30,7 @@ public class WnCommSupplier {
 	private WnCommListener _commListener;
 	private String _workingDirectory;
 	private Hashtable _requestCache;
+	private Thread _requesterThread;
 
 
 
@@ -39,7 +40,8 @@ public class WnCommSupplier {
 
 
 
-     public void endConnection() {
+     public synchronized void endConnection() {
+         _requesterThread.interrupt();
          if (startedSuccessfully()) {
             try {
                _objOutputStream.writeObject("end");
@@ -91,6 +93,7 @@ public class WnCommSupplier {
                         System.err.println(messageToAnnounce);
 		}
 		catch (IOException e) {
+			closeSocket();
 			scheduleForRestart(false);
 			String messageToAnnounce = "--- Couldn't get I/O for the connection to " + 
                                 _wnServiceRegister.getHostIPAddress() + ".  Restart scheduled."; 
@@ -209,6 +212,7 @@ public class WnCommSupplier {
                                    startedSuccessfully = false;
                              }
                            catch (IOException e) {
+			         closeSocket();
 			         scheduleForRestart(false);
                                   startedSuccessfully = false;
 				}
@@ -222,6 +226,16 @@ public class WnCommSupplier {
 	
 		return(startedSuccessfully);
         }
+
+
+
+	private final synchronized void closeSocket() {
+		try {
+			if (_socket != null) {
+				_socket.close();
+			}
+		} catch (IOException ex) {}
+	}
 
 
 
@@ -301,7 +315,8 @@ public class WnCommSupplier {
 }
 
 
-	// Keeps retrying the connection with a growing delay, or pings the server while connected.
+	// Keeps retrying the connection with a growing delay, or pings the server while connected,
+	// until endConnection interrupts it.
 	private class WnCommSupplierRequesterThread implements Runnable {
 		private static final float SLEEP_INCREMENT_FACTOR = 1.1f;
 		private static final long INITIAL_SLEEP_TIME = 30L *1000L;
@@ -312,7 +327,7 @@ public class WnCommSupplier {
 		public void run() {
 			while (true) {
 				synchronized (_wnCommSupplier) {
-					if (_wnCommSupplier.isStarted()) {
+					if (_wnCommSupplier.isStarted() && ! Thread.currentThread().isInterrupted()) {
 						if (_wnCommSupplier.scheduledForRestart()) {
 							if (_wnCommSupplier.start()) {
 								_wnCommSupplier.announceWnServerIsOnline(null);
@@ -334,7 +349,9 @@ public class WnCommSupplier {
 
 				try {
 					Thread.currentThread().sleep(_sleepTime);
-   				} catch (Exception e) {}
+   				} catch (InterruptedException e) {
+					return;
+				}
 
           		}
 
@@ -414,7 +431,8 @@ public class WnCommSupplier {
 		
 		            _requestCache = new Hashtable();
 		            WnCommSupplierRequesterThread wnCommSupplierRequesterThread = new WnCommSupplierRequesterThread(this);
-		            new Thread(wnCommSupplierRequesterThread).start();
+		            _requesterThread = new Thread(wnCommSupplierRequesterThread);
+		            _requesterThread.start();
 		         }
 		
 		         else {
@@ -440,6 +458,7 @@ public class WnCommSupplier {
 		_commListener = null;
 		_workingDirectory = null;
 		_requestCache = null;
+		_requesterThread = null;
 	}
 
 }

@@ -238,6 +238,14 @@ public final class RelationType implements Serializable
 
 	private String _description;
 
+	/**
+	 * A copy read back from a stream gives way to the shared instance of its description.
+	 */
+	private Object readResolve ()
+	{
+		return getRelationTypeFromString (_description);
+	}
+
 	private final void initFields ()
 	{
 		_description = null;

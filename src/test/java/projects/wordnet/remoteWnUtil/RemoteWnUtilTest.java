@@ -1,12 +1,15 @@
 package projects.wordnet.remoteWnUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -96,6 +99,22 @@ public class RemoteWnUtilTest
 		finally
 		{
 			server.destroy ();
+		}
+	}
+
+	@Test
+	public void endConnectionEndsTheRequesterThread () throws Exception
+	{
+		Set<Thread> threadsBefore = Thread.getAllStackTraces ().keySet ();
+		WnCommSupplier supplier = new WnCommSupplier (null, false, _workingDirectory.getRoot ().getPath ());
+		Set<Thread> requesterThreads = new HashSet<Thread> (Thread.getAllStackTraces ().keySet ());
+		requesterThreads.removeAll (threadsBefore);
+		assertEquals (1, requesterThreads.size ());
+		supplier.endConnection ();
+		for (Thread requesterThread : requesterThreads)
+		{
+			requesterThread.join (5000);
+			assertFalse (requesterThread.isAlive ());
 		}
 	}
 
