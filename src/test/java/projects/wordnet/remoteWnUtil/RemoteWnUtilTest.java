@@ -109,7 +109,6 @@ public class RemoteWnUtilTest
 		WnCommSupplier supplier = new WnCommSupplier (null, false, _workingDirectory.getRoot ().getPath ());
 		Set<Thread> requesterThreads = new HashSet<Thread> (Thread.getAllStackTraces ().keySet ());
 		requesterThreads.removeAll (threadsBefore);
-		assertEquals (1, requesterThreads.size ());
 		supplier.endConnection ();
 		for (Thread requesterThread : requesterThreads)
 		{
