@@ -16,9 +16,9 @@ public class RemoteWnUtil implements WnUtil {
 
 
     public String getStem(String text) {
-	String textWithOutVbarAsSpace = text.replace('|', ' ');
+	String textWithOutVbarAsSpace = text.replace(WnUtilServerCommonData.SEP_CHAR, ' ');
 	return (String) (_wnCommSupplier.executeOneStepRequest(
-	     "stem" + WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace));
+	     WnUtilServerCommonData.STEM_S + WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace));
     }
 
   
@@ -47,11 +47,11 @@ public class RemoteWnUtil implements WnUtil {
     public ParsedWord[] getStringWordsInText(String text, SynsetType pos, boolean stemmed) {
 	String textWithOutVbarAsSpace = ONE_BLANK_STRING;
         if ((text != null) && (!(text.equals(EMPTY_TEXT)))) {
- 	  textWithOutVbarAsSpace = text.replace('|', ' ');
+ 	  textWithOutVbarAsSpace = text.replace(WnUtilServerCommonData.SEP_CHAR, ' ');
 	}
 
 	return ((ParsedWord[])(_wnCommSupplier.executeOneStepRequest(
-             "wordsInText" + WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace + WnUtilServerCommonData.SEP_S + 
+             WnUtilServerCommonData.WORDS_IN_TEXT_S + WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace + WnUtilServerCommonData.SEP_S + 
 		pos + WnUtilServerCommonData.SEP_S + stemmed)));
     }
 
@@ -66,22 +66,22 @@ public class RemoteWnUtil implements WnUtil {
     public String[] getStringSynonyms(String text, SynsetType pos) {
 	  String textWithOutVbarAsSpace = ONE_BLANK_STRING;
 	  if ((text != null) && (!(text.equals(EMPTY_TEXT)))) {
- 	    textWithOutVbarAsSpace = text.replace('|', ' ');
+ 	    textWithOutVbarAsSpace = text.replace(WnUtilServerCommonData.SEP_CHAR, ' ');
 	   }
 
 	return ((String[])(_wnCommSupplier.executeOneStepRequest(
-	  "stringSynonyms" + WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace + WnUtilServerCommonData.SEP_S + pos)));
+	  WnUtilServerCommonData.STRING_SYNONYMS_S + WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace + WnUtilServerCommonData.SEP_S + pos)));
     }
     
 
     public String[] getStringRelated(String text, SynsetType type, RelationType rType) {
 	     String textWithOutVbarAsSpace = ONE_BLANK_STRING;
 	     if ((text != null) && (!(text.equals(EMPTY_TEXT)))) {
- 	       textWithOutVbarAsSpace = text.replace('|', ' ');
+ 	       textWithOutVbarAsSpace = text.replace(WnUtilServerCommonData.SEP_CHAR, ' ');
 	     }
 
 	      return ((String[])(_wnCommSupplier.executeOneStepRequest(
-	        "stringRelated" + WnUtilServerCommonData.SEP_S + 	textWithOutVbarAsSpace + WnUtilServerCommonData.SEP_S + 
+	        WnUtilServerCommonData.STRING_RELATED_S + WnUtilServerCommonData.SEP_S + 	textWithOutVbarAsSpace + WnUtilServerCommonData.SEP_S + 
 			type + WnUtilServerCommonData.SEP_S + rType)));
              }
 
@@ -89,39 +89,39 @@ public class RemoteWnUtil implements WnUtil {
      public Synset[] getSynsets(String text) {
            String textWithOutVbarAsSpace = ONE_BLANK_STRING;
            if ((text != null) && (!(text.equals(EMPTY_TEXT)))) {
- 	     textWithOutVbarAsSpace = text.replace('|', ' ');
+ 	     textWithOutVbarAsSpace = text.replace(WnUtilServerCommonData.SEP_CHAR, ' ');
 	   }
 
 	     return ((Synset[])(_wnCommSupplier.executeOneStepRequest(
-	       "synsets" + WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace)));
+	       WnUtilServerCommonData.SYNSETS_S + WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace)));
     }
 
 
     public Synset[] getSynsetsSortedByContext(String text, String context) {
 	String textWithOutVbarAsSpace = ONE_BLANK_STRING;
         if ((text != null) && (!(text.equals(EMPTY_TEXT)))) {
- 	   textWithOutVbarAsSpace = text.replace('|', ' ');
+ 	   textWithOutVbarAsSpace = text.replace(WnUtilServerCommonData.SEP_CHAR, ' ');
 	}
 
 	String contextWithOutVbarAsSpace = ONE_BLANK_STRING;
         if ((context != null) && (!(context.equals(EMPTY_TEXT)))) {
- 	  contextWithOutVbarAsSpace = context.replace('|', ' ');
+ 	  contextWithOutVbarAsSpace = context.replace(WnUtilServerCommonData.SEP_CHAR, ' ');
         }
 
 	return ((Synset[])(_wnCommSupplier.executeOneStepRequest(
-	 "synsetContext" +  WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace + WnUtilServerCommonData.SEP_S + contextWithOutVbarAsSpace)));
+	 WnUtilServerCommonData.SYNSET_CONTEXT_S +  WnUtilServerCommonData.SEP_S + textWithOutVbarAsSpace + WnUtilServerCommonData.SEP_S + contextWithOutVbarAsSpace)));
     }
   
 
     public Synset[] getRelated(Synset synset, RelationType rType) {
 	return ((Synset[])(_wnCommSupplier.executeOneStepRequest(
-		"related" + WnUtilServerCommonData.SEP_S + synset.getId() + WnUtilServerCommonData.SEP_S + rType)));
+		WnUtilServerCommonData.RELATED_S + WnUtilServerCommonData.SEP_S + synset.getId() + WnUtilServerCommonData.SEP_S + rType)));
     }
     
 
     public Synset[] getCoordinated(Synset synset) {
 	return ((Synset[])(_wnCommSupplier.executeOneStepRequest(
-         "coordinated" + WnUtilServerCommonData.SEP_S + synset.getId())));
+         WnUtilServerCommonData.COORDINATED_S + WnUtilServerCommonData.SEP_S + synset.getId())));
     }
 
 

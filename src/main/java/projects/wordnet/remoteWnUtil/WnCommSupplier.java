@@ -15,10 +15,12 @@ import java.util.Hashtable;
 import nlk.cmapSrvLoc.ServerInfo;
 import nlk.cmapSrvLoc.ServerUtil;
 
+import projects.wordnet.wnUtilServer.WnUtilServerCommonData;
+
 public class WnCommSupplier {
 	private static final String ONE_BLANK_STRING = " ";
      private static final String EMPTY_TEXT = "";
-	private static final String PING_OBJECT = "PING";
+	private static final String PING_OBJECT = WnUtilServerCommonData.PING_S;
      private static final long SECONDS = 30L;
 	private static final long DEFAULT_TIME_REQUEST = SECONDS * 1000L;
 	private boolean _started;
@@ -240,13 +242,11 @@ public class WnCommSupplier {
 
 
 	private final synchronized WnServiceRegister locateServer() {
-        String serviceName = "wordnetUtilServer";
-        String profileType = "";
         WnServiceRegister wnRegister = null;
         Enumeration serverInfos = null;
 
         try {
-            serverInfos = ServerUtil.getInstance().getListOfServers(serviceName);
+            serverInfos = ServerUtil.getInstance().getListOfServers(WnUtilServerCommonData.SERVICE_NAME);
             ServerInfo serverInfo = null;
             while (serverInfos.hasMoreElements() && serverInfo == null) {
                serverInfo = (ServerInfo)serverInfos.nextElement();
