@@ -20,7 +20,7 @@ import projects.wordnet.wnCollectionReader.Word;
     /**
      * Delimiters used to split a text into words.
      */
-  	public static final String _strDelimiters = new String (" \t\n\r\f_,;.:?!\'\"\\/()[]{}");
+  	public static final String _strDelimiters = " \t\n\r\f_,;.:?!\'\"\\/()[]{}";
 
     private static final char _wordnetWordSeparator = '_';
 
@@ -78,7 +78,7 @@ import projects.wordnet.wnCollectionReader.Word;
 
 			sbWord.append (stWords.nextToken ());
 			while (stWords.hasMoreElements ())
-				sbWord.append (new StringBuffer ("_").append (stWords.nextToken ()).toString ());
+				sbWord.append (_wordnetWordSeparator).append (stWords.nextToken ());
 
 			// put the valid words in the vector
 			for (iterStrWords = getValidWords (sbWord.toString (), synsetType, exactMatch).iterator (); iterStrWords.hasNext (); )
