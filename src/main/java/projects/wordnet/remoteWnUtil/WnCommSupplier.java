@@ -348,7 +348,7 @@ public class WnCommSupplier {
 				 }
 
 				try {
-					Thread.currentThread().sleep(_sleepTime);
+					Thread.sleep(_sleepTime);
    				} catch (InterruptedException e) {
 					return;
 				}
